@@ -95,6 +95,7 @@ public class SourceInit {
 		initFactorCodeList();
 		initBaseInformation();
 		initRealTimeCompanyFactorCodeList();
+		initRealTimeFactoryList();
 		initRealTimeCompanyFactorCodeMap();
 		initRateMap();
 		initFormulaMap();

@@ -46,7 +46,7 @@ public class TsdbUtil {
     @Autowired
     private IDataSourceBindInfoService dataSourceBindInfoService;
 
-    @Value("spring.datasource.bindType")
+    @Value("${spring.datasource.bindType}")
     private String dataSourceBindType;
 
     /**

@@ -11,22 +11,22 @@ public interface IAlarmHistoryDao {
 
 	/**
 	 * 历史报警弹框
-	 * @param waterFactoryCode
-	 * @param siteCode
+	 * @param companyCode
 	 * @param deviceCode
-	 * @param iotSensorCode
+	 * @param factorCode
 	 * @param alarmLevelNumber
-	 * @param startDay
-	 * @param endDay
-	 * @param isPolutionoutput
-	 * @param limitTypeNumber
-	 * @param pageNum
+	 * @param startTime
+	 * @param endTime
+	 * @param durationTime
+	 * @param alarmTime
+	 * @param alarmLevel
+	 * @param pageIndex
 	 * @param pageSize
 	 * @return
 	 */
-	Map<String,Object> getAlarmHistoryData(String waterFactoryCode,String siteCode, String deviceCode,
-			String iotSensorCode,List<Integer>  alarmLevelNumber,Long startDay,
-			Long endDay,Integer isPolutionoutput,Integer limitTypeNumber,Integer pageNum,Integer pageSize);
+	Map<String,Object> getAlarmHistoryData(String companyCode, String deviceCode,
+			String factorCode, List<Integer> alarmLevelNumber, Long startTime,
+			Long endTime, Integer durationTime, Integer alarmTime, Integer alarmLevel, Integer pageIndex, Integer pageSize);
 	
 	
 }

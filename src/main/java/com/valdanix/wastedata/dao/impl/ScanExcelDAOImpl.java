@@ -178,8 +178,8 @@ public class ScanExcelDAOImpl implements ScanExcelDAO {
                 + " pf.factor_code = fc.factor_code "
                 + "AND pf.factor_type LIKE '实时%'";
 
-        // addScalar fixes each column's Java type: id is read as Long, and every other column,
-        // including the two index columns, is read as String.
+        // addScalar fixes each column's Java type: id is read as Long, the two index columns as
+        // Integer, and every other column as String.
         Query query = entityManager.createNativeQuery(sql);
         ((SQLQuery)query.unwrap(SQLQuery.class))
                 .addScalar("id", StandardBasicTypes.LONG)
@@ -188,8 +188,8 @@ public class ScanExcelDAOImpl implements ScanExcelDAO {
                 .addScalar("factorCode", StandardBasicTypes.STRING)
                 .addScalar("companyFactorCode", StandardBasicTypes.STRING)
                 .addScalar("code", StandardBasicTypes.STRING)
-                .addScalar("tableIndex", StandardBasicTypes.STRING)
-                .addScalar("pointIndex", StandardBasicTypes.STRING)
+                .addScalar("tableIndex", StandardBasicTypes.INTEGER)
+                .addScalar("pointIndex", StandardBasicTypes.INTEGER)
                 .setResultTransformer(Transformers.aliasToBean(CompanyFactorCode.class));
         List<CompanyFactorCode> listResult = query.getResultList();
         return listResult;

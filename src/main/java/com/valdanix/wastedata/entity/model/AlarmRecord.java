@@ -41,6 +41,8 @@ public class AlarmRecord extends BakDeleteModel {
 
     private String factorCode;
 
+    private String status;
+
     public AlarmRecord() {
     }
 
@@ -127,5 +129,14 @@ public class AlarmRecord extends BakDeleteModel {
 
     public void setFactorCode(String factorCode) {
         this.factorCode = factorCode;
+    }
+
+    @Column(name = "status", length = 32)
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

@@ -34,6 +34,8 @@ public class MonthPlanContrast extends BakDeleteModel {
     @Column(name = "common_type")
     private Boolean commonType;
 
+    public MonthPlanContrast() {
+    }
 
     public MonthPlanContrast(Long companyId, String factorCode ,String factorExplain,Integer orderId, Boolean dataType, Boolean commonType) {
         this.companyId = companyId;

@@ -1,0 +1,7 @@
+package com.valdanix.wastedata.entity.dto;
+
+/**
+ *类描述：实时点位
+ */
+public class RealTimePointDTO {
+}
