@@ -100,13 +100,6 @@ public class FactorDataMonthPlanDaoImpl implements IFactorDataMonthPlanDao {
     @Override
     public List<DataMinuteDTO> findSumValueByMonth(List<String> factorCodes, Long startDate, Long endDate, List<Long> companyIds) {
         tsdbClientInit();
-        factorCodes.clear();
-        String fMetric = "pm25";
-        String gMetric = "humidity";
-        String zMetric = "wind";
-        factorCodes.add(fMetric);factorCodes.add(gMetric);factorCodes.add(zMetric);
-        //查询 2015-1-1到2015-2-1
-        startDate = 1420041600000L;endDate = 1422720000000L;
         if(CollectionUtils.isEmpty(factorCodes)){
             return Lists.newArrayList();
         }

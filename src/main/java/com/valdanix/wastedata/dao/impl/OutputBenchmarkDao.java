@@ -14,6 +14,7 @@ import com.baidubce.services.tsdb.model.Result;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.valdanix.wastedata.dao.api.IOutputBenchmarkDao;
+import com.valdanix.wastedata.entity.bean.FactorCodeConstant;
 import com.valdanix.wastedata.entity.dto.OutputChartsDTO;
 
 import java.io.IOException;
@@ -58,8 +59,6 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
     public List<OutputChartsDTO> outputCharts(Long startTime, Long endTime) {
         tsdbClientInit();
 
-        startTime=1420070400000L;
-        endTime=1420070400000L;
         String fMetric = "pm25";
         String gMetric = "humidity";
         String zMetric = "wind";
@@ -162,8 +161,6 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
     public Map<String, Object> efficiency(Long startTime, Long endTime) {
         tsdbClientInit();
 
-        startTime=1420070400000L;
-        endTime=1420070400000L;
         String dfMetric = "pm25";
         String dgMetric = "humidity";
         String tagName = "city";
@@ -233,8 +230,8 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
         tsdbClientInit();
 
         Map<String, Object> resultMap = Maps.newHashMap();
-        String fMetric = null;
-        String gMetric = null;
+        String fMetric = FactorCodeConstant.FADIANLIANG;
+        String gMetric = FactorCodeConstant.GONGDIANLIANG;
         List<Query> queries = Lists.newArrayList();
         // These queries carry no aggregator or group-by, so raw points come back.
         Query fQuery = new Query().withMetric(fMetric)
@@ -269,24 +266,81 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
     @Override
     public Map<String, Object> currentMonthView(Long startTime, Long endTime) {
 
-        return null;
+        return monthElectric(startTime, endTime);
     }
 
     @Override
     public Map<String, Object> currentMonthEfficiency(Long startTime, Long endTime) {
 
-        return null;
+        return efficiencyOf(startTime, endTime, null);
     }
 
     @Override
     public Map<String, Object> dayElectric(Long startTime, Long endTime) {
 
-        return null;
+        Map<String, Object> resultMap = Maps.newHashMap();
+        sumSeries(startTime, endTime, "1 day", FactorCodeConstant.FADIANLIANG, FactorCodeConstant.GONGDIANLIANG)
+                .forEach((metric, values) -> resultMap.put(metric, values.values().toArray(new Double[values.size()])));
+        return resultMap;
     }
 
     @Override
     public Map<String, Object> efficiencyCharts(Long startTime, Long endTime) {
 
-        return null;
+        return efficiencyOf(startTime, endTime, "1 day");
+    }
+
+    /**
+     * 发电量、供电量除以入炉垃圾量，按metric各一组效率（sampling为空时整段一个值，否则按采样时间对齐）
+     */
+    private Map<String, Object> efficiencyOf(Long startTime, Long endTime, String sampling) {
+        Map<String, Map<Long, Double>> series = sumSeries(startTime, endTime, sampling, FactorCodeConstant.FADIANLIANG,
+                FactorCodeConstant.GONGDIANLIANG, FactorCodeConstant.RULULAJILIANG);
+        Map<Long, Double> rubbish = series.get(FactorCodeConstant.RULULAJILIANG);
+        Map<String, Object> resultMap = Maps.newHashMap();
+        for (String metric : new String[]{FactorCodeConstant.FADIANLIANG, FactorCodeConstant.GONGDIANLIANG}) {
+            List<Double> list = Lists.newArrayList();
+            series.get(metric).forEach((time, value) -> {
+                Double rubbishValue = rubbish.get(time);
+                // 没有入炉垃圾量的时段不计效率
+                if (rubbishValue != null && rubbishValue != 0) {
+                    list.add(value / rubbishValue);
+                }
+            });
+            resultMap.put(metric, list.toArray(new Double[list.size()]));
+        }
+        return resultMap;
+    }
+
+    /**
+     * 各metric求和（sampling为空时整段求和），返回 metric -> (时间 -> 和)，没有数据的metric为空Map
+     */
+    private Map<String, Map<Long, Double>> sumSeries(Long startTime, Long endTime, String sampling, String... metrics) {
+        tsdbClientInit();
+        List<Query> queries = Lists.newArrayList();
+        for (String metric : metrics) {
+            Aggregator aggregator = new Aggregator().withName("Sum");
+            if (sampling != null) {
+                aggregator.withSampling(sampling);
+            }
+            queries.add(new Query().withMetric(metric)
+                    .withFilters(new Filters().withAbsoluteStart(startTime).withAbsoluteEnd(endTime))
+                    .addAggregator(aggregator));
+        }
+        Map<String, Map<Long, Double>> series = Maps.newHashMap();
+        for (Result result : tsdbClient.queryDatapoints(queries).getResults()) {
+            Map<Long, Double> values = Maps.newTreeMap();
+            for (Group group : result.getGroups()) {
+                try {
+                    for (Group.TimeAndValue timeAndValue : group.getTimeAndValueList()) {
+                        values.merge(sampling == null ? startTime : timeAndValue.getTime(), timeAndValue.getDoubleValue(), Double::sum);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            series.put(result.getMetric(), values);
+        }
+        return series;
     }
 }
