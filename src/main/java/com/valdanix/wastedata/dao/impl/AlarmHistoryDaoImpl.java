@@ -179,7 +179,7 @@ public class AlarmHistoryDaoImpl implements IAlarmHistoryDao {
                 resultData) {
             histroyData.setCompanyName(companyDatas.get(histroyData.getCompanyCode()));
             histroyData.setDeviceName(deviceDatas.get(histroyData.getDeviceCode()));
-            histroyData.setCompanyName(factorDatas.get(histroyData.getFactorCode()));
+            histroyData.setFactorName(factorDatas.get(histroyData.getFactorCode()));
             // Status codes 0, 1 and 2 become display text. Any other value is kept as it is.
             switch (histroyData.getStatus()) {
                 case "0" : histroyData.setStatus("告警产生");break;

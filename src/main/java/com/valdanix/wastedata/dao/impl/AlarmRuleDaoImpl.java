@@ -265,8 +265,8 @@ public class AlarmRuleDaoImpl implements IAlarmRuleDao {
 
 		String sql =
 				"SELECT a.id id, a.company_code companyCode, a.device_code deviceCode, a.alarm_limit_type alarmLimitType,"
-				+ " a.alarm_limit_type_number alarmLimitTypeNumber, a.alarm_level alarmLevel, a.alarm_level_number alarmLevelNumber, " + "a.limit_time limitTime, d.factor_name factorName, "
-				+ "a.limit_value limitValue FROM wastedata_alarm_rule a, wastedata_factor b"
+				+ " a.alarm_limit_type_number alarmLimitTypeNumber, a.alarm_level alarmLevel, a.alarm_level_number alarmLevelNumber, " + "a.limit_time limitTime, a.factor_code factorCode, "
+				+ "a.limit_value limitValue FROM wastedata_alarm_rule a, wastedata_factor b "
 				+ "WHERE a.factor_code = b.factor_code ";
 		Query query = em.createNativeQuery(sql);
 		query.unwrap(SQLQuery.class).addScalar("id", StandardBasicTypes.LONG)
