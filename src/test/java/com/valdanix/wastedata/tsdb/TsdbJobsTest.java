@@ -4,13 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.baidubce.BceClientConfiguration;
-import com.baidubce.auth.DefaultBceCredentials;
-import com.baidubce.services.tsdb.TsdbClient;
-import com.baidubce.services.tsdb.model.Datapoint;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
-import com.valdanix.standin.tsdb.TsdbStandIn;
+import com.valdanix.wastedata.TsdbTestSupport;
 import com.valdanix.wastedata.dao.api.IFactorDataMonthPlanDao;
 import com.valdanix.wastedata.entity.dto.DataMinuteDTO;
 import com.valdanix.wastedata.entity.dto.OutputChartsDTO;
@@ -23,9 +19,7 @@ import com.valdanix.wastedata.service.api.IHistoryDataService;
 import com.valdanix.wastedata.service.api.IOutputBenchmarkService;
 import com.valdanix.wastedata.util.TsdbUtil;
 
-import java.io.IOException;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.List;
 import java.util.Map;
@@ -33,50 +27,19 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.test.context.DynamicPropertyRegistry;
-import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.util.ReflectionTestUtils;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
- * The TSDB jobs against the stand-in server, started in-process; each test writes its own points
- * through TsdbClient in a window (or under metrics) of its own.
+ * The TSDB jobs against the stand-in; each test writes its own points in a window (or under
+ * metrics) of its own.
  */
-@SpringBootTest
-@Transactional
-public class TsdbJobsTest {
-    static TsdbStandIn standIn;
-
+class TsdbJobsTest extends TsdbTestSupport {
     @Autowired IOutputBenchmarkService outputBenchmarkService;
     @Autowired IFactorDataMonthPlanDao factorDataMonthPlanDao;
     @Autowired IHistoryDataService historyDataService;
     @Autowired IDataSourceInfoService dataSourceInfoService;
     @Autowired IDataSourceBindInfoService dataSourceBindInfoService;
     @Autowired TsdbUtil tsdbUtil;
-
-    @DynamicPropertySource
-    static void tsdbEndPoint(DynamicPropertyRegistry registry) throws IOException {
-        standIn = TsdbStandIn.start(0);
-        registry.add("baidu.bcd.endPoint", TsdbJobsTest::url);
-    }
-
-    static String url() {
-        return "http://127.0.0.1:" + standIn.getPort();
-    }
-
-    public static void write(String metric, long time, double value, String... tags) {
-        Datapoint datapoint = new Datapoint().withMetric(metric).addDoubleValue(time, value);
-        for (int i = 0; i < tags.length; i += 2) {
-            datapoint.addTag(tags[i], tags[i + 1]);
-        }
-        new TsdbClient(new BceClientConfiguration().withCredentials(new DefaultBceCredentials("ak", "sk"))
-                .withEndpoint(url())).writeDatapoints(Lists.newArrayList(datapoint));
-    }
-
-    static long at(int year, int month, int day, int hour, int minute, int second) {
-        return LocalDateTime.of(year, month, day, hour, minute, second).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-    }
 
     /** Seeds a TSDB data source on the stand-in bound to objId with the given bind type, then runs TsdbUtil's start. */
     void bind(String objId, String bindType) {

@@ -56,9 +56,27 @@ public class FactorDataMonthPlanDaoImpl implements IFactorDataMonthPlanDao {
 
     }
     @Override
-    public List<FactorDataMonthPlanDTO> getPlanFactorData(List<Long> companyId, Long deviceId, Long craftsId, Long month, List<String> factorCodes) {
-        String sql = "";
-        return null;
+    public List<FactorDataMonthPlanDTO> getPlanFactorData(List<Long> planIds, Long startTime, Long endTime, Long timeSlice, List<String> factorCodes) {
+        // An empty IN is invalid SQL, and no plan or no factor selects no row.
+        if (CollectionUtils.isEmpty(planIds) || CollectionUtils.isEmpty(factorCodes)) {
+            return Lists.newArrayList();
+        }
+        String sql = "SELECT t1.plan_id planId, t1.factor_code factorCode, t2.factor_name factorName, t1.plan_value planValue, t1.month month, t2.unit unit "
+                + "FROM wastedata_factor_data_month_plan t1 LEFT JOIN wastedata_factor t2 ON t1.factor_code = t2.factor_code "
+                + "WHERE t1.plan_id IN :planIds AND t1.factor_code IN :factorCodes AND t1.month BETWEEN :startTime AND :endTime ORDER BY t1.month, t1.factor_code";
+        Query query = entityManager.createNativeQuery(sql);
+        query.setParameter("planIds", planIds);
+        query.setParameter("factorCodes", factorCodes);
+        query.setParameter("startTime", startTime);
+        query.setParameter("endTime", endTime);
+        query.unwrap(SQLQuery.class).addScalar("planId", StandardBasicTypes.LONG).
+                addScalar("factorCode", StandardBasicTypes.STRING).
+                addScalar("factorName", StandardBasicTypes.STRING).
+                addScalar("planValue", StandardBasicTypes.DOUBLE).
+                addScalar("month", StandardBasicTypes.LONG).
+                addScalar("unit", StandardBasicTypes.STRING).
+                setResultTransformer(Transformers.aliasToBean(FactorDataMonthPlanDTO.class));
+        return query.getResultList();
     }
 
     @Override

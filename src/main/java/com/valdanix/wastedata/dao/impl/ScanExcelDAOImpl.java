@@ -30,8 +30,9 @@ public class ScanExcelDAOImpl implements ScanExcelDAO {
     @Transactional(rollbackFor = Exception.class)
     public List<Device> getAllDeviceByType(String companyCode,
                                                   String deviceType) {
-        String sql = "";
-        return null;
+        String jpql = "select d from Device d where d.companyCode = :companyCode and d.deviceType = :deviceType";
+        return entityManager.createQuery(jpql, Device.class).setParameter("companyCode", companyCode)
+                .setParameter("deviceType", deviceType).getResultList();
     }
 
     /**
@@ -63,12 +64,12 @@ public class ScanExcelDAOImpl implements ScanExcelDAO {
 
         // All three deletes run inside the method's transaction, and any exception rolls them all
         // back.
-        String codesql = "DELETE FROM plat_code WHERE " + deleteCondition;
+        String codesql = "DELETE FROM wastedata_company_factor_code WHERE " + deleteCondition;
         Query codeQuery = entityManager.createNativeQuery(codesql);
         bindDeleteCodes(codeQuery, deleteCodes);
         codeQuery.executeUpdate();
 
-        String formulasql = "DELETE FROM plat_formula WHERE " + deleteCondition;
+        String formulasql = "DELETE FROM wastedata_formula WHERE " + deleteCondition;
         Query formulaQuery = entityManager.createNativeQuery(formulasql);
         bindDeleteCodes(formulaQuery, deleteCodes);
         formulaQuery.executeUpdate();
