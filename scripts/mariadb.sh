@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # 安装（缺少时）并启动 MariaDB，建 wastedata 库和用户
 set -e
-if ! command -v mariadbd >/dev/null; then
+if [ ! -x /usr/sbin/mariadbd ]; then
   apt-get update -qq
   DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server >/dev/null
 fi
