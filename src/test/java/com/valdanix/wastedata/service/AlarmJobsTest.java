@@ -40,6 +40,8 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.data.domain.PageRequest;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -59,6 +61,7 @@ class AlarmJobsTest {
     @Autowired CompanyRepository companyRepository;
     @Autowired DeviceRepository deviceRepository;
     @Autowired FactorRepository factorRepository;
+    @Autowired JdbcTemplate jdbcTemplate;
 
     Long companyOne;
     Long companyTwo;
@@ -154,6 +157,9 @@ class AlarmJobsTest {
                 AlarmChartDTO::getThisMonthNumber, AlarmChartDTO::getLastMonthNumber));
         assertEquals("[压力=1/0, 温度=2/1]", compare(projectviewService.getAlarmYear2YearChart(null, "20120331"),
                 AlarmChartDTO::getThisYearNumber, AlarmChartDTO::getLastYearNumber));
+        record("alc1", "ald1", "alf2", 1, at(2012, 2, 29, 23, 59, 59), 10L, "1");
+        assertEquals("[压力=1/1, 温度=1/1]", compare(projectviewService.getAlarmMonth2MonthChart(null, "20120331"),
+                AlarmChartDTO::getThisMonthNumber, AlarmChartDTO::getLastMonthNumber));
     }
 
     @Test
@@ -237,6 +243,22 @@ class AlarmJobsTest {
         assertTrue(ruleService.deleteAlarmRule(Lists.newArrayList(id)));
         assertEquals(1, ruleService.count());
         assertFalse(ruleService.deleteAlarmRule(Lists.newArrayList(id)));
+    }
+
+    /** As a web caller (open-in-view off) calls them: the seed commits, so it is removed after. */
+    @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
+    void alarmRuleListsRunWithoutAnEnclosingTransaction() {
+        try {
+            ruleService.addAlarmRule(Lists.newArrayList(ruleDto("ald1", "alf1", 0, 70), ruleDto("ald1", "alf2", 1, 3)));
+            assertEquals(2, ruleService.getAlarmRuleList(Lists.newArrayList("alf1", "alf2"), Lists.newArrayList("alc1"), Lists.newArrayList(), 1, 3).getTotal());
+            assertEquals(2, ruleService.getAlarmRuleList("alc1", null, null, 1, 2).getItems().size());
+        } finally {
+            for (String table : new String[]{"wastedata_alarm_rule", "wastedata_alarm_record", "wastedata_device", "wastedata_company"}) {
+                jdbcTemplate.update("DELETE FROM " + table + " WHERE company_code LIKE ?", "alc%");
+            }
+            jdbcTemplate.update("DELETE FROM wastedata_factor WHERE factor_code LIKE ?", "alf%");
+        }
     }
 
     static String describe(com.valdanix.wastedata.entity.dto.AlarmRuleDesignateDTO rule) {

@@ -43,6 +43,7 @@ class CodeImportTest {
     @Autowired CompanyFactorCodeRateRepository companyFactorCodeRateRepository;
     @Autowired FormulaRepository formulaRepository;
     @Autowired FactorRepository factorRepository;
+    @Autowired SourceInit sourceInit;
 
     static Workbook workbook(Object[]... rows) {
         Workbook workbook = new XSSFWorkbook();
@@ -103,11 +104,14 @@ class CodeImportTest {
         seed("DA_1_c_d1_d2_f");
         seed("DA11_c_d1_d2_f");
         seed("DB_1_c_d1_d2_f");
+        sourceInit.init();
 
         Result<?> result = scanExcelService.deleteCode(null, null, Arrays.asList("DA_1"), null, null);
         assertTrue(result.isSuccess());
         assertEquals(3, codes("DA11_").size());
         assertEquals(0, codes("DA_1_").size());
+        assertFalse(SourceInit.rateMap.containsKey("DA_1_c_d1_d2_f") || SourceInit.formulaMap.containsKey("DA_1_c_d1_d2_f"));
+        assertTrue(SourceInit.rateMap.containsKey("DA11_c_d1_d2_f"));
 
         scanExcelService.deleteCode(Arrays.asList(), Arrays.asList("DB_1"), Arrays.asList("DA11"), null, Arrays.asList("DA11"));
         assertEquals(0, codes("DB_1_").size());

@@ -236,16 +236,17 @@ class ServiceJobsTest extends TsdbTestSupport {
         assertEquals(Lists.newArrayList(june, july), monthPlanService.getMonthPlanList(70L, june, july).stream().map(MonthPlan::getMonth).collect(Collectors.toList()));
         assertEquals(julyPlan.getId(), monthPlanService.getMonthPlanByMonth(70L, july).getId());
 
-        monthPlanContrastService.save(new MonthPlanContrast(70L, "PLAN_B", "乙说明", 2, true, true));
-        monthPlanContrastService.save(new MonthPlanContrast(70L, "PLAN_A", "甲说明", 1, true, true));
-        monthPlanContrastService.save(new MonthPlanContrast(70L, "PLAN_C", "丙说明", 3, true, false));
-        assertEquals(Lists.newArrayList("PLAN_A", "PLAN_B"), monthPlanContrastDao.getCommonFactorCodes());
         factor("PLAN_A", "计划甲", "计划", "normal");
         factor("PLAN_B", "计划乙", "计划", "normal");
         FactorDataMonthPlan first = factorPlan(junePlan.getId(), "PLAN_A", 100, june);
         factorPlan(junePlan.getId(), "PLAN_B", 40, june);
         factorPlan(junePlan.getId(), "PLAN_C", 5, june);
         factorPlan(julyPlan.getId(), "PLAN_A", 200, july);
+        monthPlanContrastService.save(new MonthPlanContrast(70L, "PLAN_C", "丙说明", 3, true, false));
+        assertTrue(factorDataMonthPlanService.getPlanFactorDate(70L, june).isEmpty());
+        monthPlanContrastService.save(new MonthPlanContrast(70L, "PLAN_B", "乙说明", 2, true, true));
+        monthPlanContrastService.save(new MonthPlanContrast(70L, "PLAN_A", "甲说明", 1, true, true));
+        assertEquals(Lists.newArrayList("PLAN_A", "PLAN_B"), monthPlanContrastDao.getCommonFactorCodes());
         assertEquals(first.getId(), factorDataMonthPlanService.getFirstByCompanyIdAndMonth(70L, june).getId());
 
         assertEquals("[PLAN_A 甲说明 计划甲 u 100.0 null, PLAN_B 乙说明 计划乙 u 40.0 null]", list(factorDataMonthPlanService.getPlanFactorDate(70L, june),

@@ -75,14 +75,14 @@ class TsdbJobsTest extends TsdbTestSupport {
 
     @Test
     void outputBenchmarkOfAGivenDay() {
-        write("pm25", at(2021, 3, 1, 0, 0, 0), 10.004, "city", "A");
-        write("pm25", at(2021, 3, 10, 23, 59, 59), 5, "city", "A");
-        write("pm25", at(2021, 3, 11, 0, 0, 0), 1000, "city", "A");
-        write("pm25", at(2021, 3, 5, 0, 0, 0), 40, "city", "B");
-        write("humidity", at(2021, 3, 2, 0, 0, 0), 7, "city", "A");
-        write("humidity", at(2021, 3, 2, 0, 0, 0), 8, "city", "B");
-        write("wind", at(2021, 3, 2, 0, 0, 0), 1, "city", "A");
-        write("wind", at(2021, 3, 2, 0, 0, 0), 2, "city", "B");
+        write("FADIANLIANG", at(2021, 3, 1, 0, 0, 0), 10.004, "city", "A");
+        write("FADIANLIANG", at(2021, 3, 10, 23, 59, 59), 5, "city", "A");
+        write("FADIANLIANG", at(2021, 3, 11, 0, 0, 0), 1000, "city", "A");
+        write("FADIANLIANG", at(2021, 3, 5, 0, 0, 0), 40, "city", "B");
+        write("GONGDIANLIANG", at(2021, 3, 2, 0, 0, 0), 7, "city", "A");
+        write("GONGDIANLIANG", at(2021, 3, 2, 0, 0, 0), 8, "city", "B");
+        write("ZONGFADIANLIANG", at(2021, 3, 2, 0, 0, 0), 1, "city", "A");
+        write("ZONGFADIANLIANG", at(2021, 3, 2, 0, 0, 0), 2, "city", "B");
         write("FADIANLIANG", at(2021, 2, 3, 0, 0, 0), 300);
         write("GONGDIANLIANG", at(2021, 2, 4, 0, 0, 0), 200);
 
@@ -100,6 +100,7 @@ class TsdbJobsTest extends TsdbTestSupport {
 
     @Test
     void monthElectricTakesTheWholeMonthBeforeAndNothingAround() {
+        write("FADIANLIANG", at(2020, 2, 1, 0, 0, 0), 5);
         write("FADIANLIANG", at(2020, 2, 1, 0, 0, 0), 1);
         write("FADIANLIANG", at(2020, 3, 1, 0, 0, 0) - 1, 2);
         write("FADIANLIANG", at(2020, 2, 1, 0, 0, 0) - 1, 100);

@@ -59,9 +59,9 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
     public List<OutputChartsDTO> outputCharts(Long startTime, Long endTime) {
         tsdbClientInit();
 
-        String fMetric = "pm25";
-        String gMetric = "humidity";
-        String zMetric = "wind";
+        String fMetric = FactorCodeConstant.FADIANLIANG;
+        String gMetric = FactorCodeConstant.GONGDIANLIANG;
+        String zMetric = FactorCodeConstant.ZONGFADIANLIANG;
         String tagName = "city";
 
         // These lists are filled in the order the groups come back and are later joined by index.
@@ -141,8 +141,8 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
         }
 
         List<OutputChartsDTO> result = Lists.newArrayList();
-        // The loop runs over the name count. If the humidity or wind list holds fewer entries,
-        // get(i) throws IndexOutOfBoundsException.
+        // The loop runs over the name count. If the delivery or power capacity list holds fewer
+        // entries, get(i) throws IndexOutOfBoundsException.
         for (int i = 0; i < projectNames.size(); i++) {
             OutputChartsDTO outputChartsDto = new OutputChartsDTO();
             outputChartsDto.setProjectName(projectNames.get(i));
@@ -161,8 +161,8 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
     public Map<String, Object> efficiency(Long startTime, Long endTime) {
         tsdbClientInit();
 
-        String dfMetric = "pm25";
-        String dgMetric = "humidity";
+        String dfMetric = FactorCodeConstant.FADIANLIANG;
+        String dgMetric = FactorCodeConstant.GONGDIANLIANG;
         String tagName = "city";
 
         Map<String, Object> resultMap = Maps.newHashMap();

@@ -48,8 +48,9 @@ public class AlarmProjectviewServiceImpl implements IAlarmProjectviewService {
     public List<AlarmChartDTO> getAlarmMonth2MonthChart(Long companyId, String queryDate) {
         LocalDate day = day(queryDate);
         Long[] lastMonth = TimestampUtils.getTbLastMonthTime(millis(day));
+        // 上月窗口止于 23:59:59 且含该秒，DAO 的结束时间不含
         return alarmProjectviewDao.getAlarmMonth2MonthChart(millis(day.withDayOfMonth(1)), millis(day.plusDays(1)),
-                lastMonth[0], lastMonth[1], companyCode(companyId));
+                lastMonth[0], lastMonth[1] + 1000, companyCode(companyId));
     }
 
     @Override

@@ -45,12 +45,14 @@ public class AlarmRuleServiceImpl extends PagingAndSortingServiceImpl<AlarmRule,
     }
 
     @Override
+    @Transactional
     public QueryResult<AlarmRuleDesignateDTO> getAlarmRuleList(List<String> factorCodes, List<String> companyCodes,
                                                                List<String> deviceCodes, Integer pageNo, Integer pageSize) {
         return alarmRuleDao.getAlarmRuleList(companyCodes, deviceCodes, factorCodes, PageRequest.of(pageNo - 1, pageSize));
     }
 
     @Override
+    @Transactional
     public QueryResult<AlarmRuleDesignateDTO> getAlarmRuleList(String companyCode, String deviceCode, String factorCode,
                                                                Integer pageNo, Integer pageSize) {
         return alarmRuleDao.getAlarmRuleList(companyCode, deviceCode, factorCode, pageNo, pageSize);

@@ -67,12 +67,17 @@ public class FactorDataMonthPlanServiceImpl extends PagingAndSortingServiceImpl<
      */
     @Override
     public List<PlanCompletenessDto> getPlanFactorDate(Long comPanyId, Long date) {
+        List<String> commonFactorCodes = monthPlanContrastDao.getCommonFactorCodes();
+        // 没有通用因子时没有计划（空列表在DAO中表示不过滤）
+        if (commonFactorCodes.isEmpty()) {
+            return Lists.newArrayList();
+        }
         Map<String, String> explains = Maps.newHashMap();
         for (MonthPlanContrast contrast : monthPlanContrastRepository.findByCommonType(true)) {
             explains.putIfAbsent(contrast.getFactorCode(), contrast.getFactorExplain());
         }
         List<PlanCompletenessDto> plans = Lists.newArrayList();
-        for (FactorDataMonthPlanDTO plan : factorDataMonthPlanDao.getPlanFactorDate(monthPlanContrastDao.getCommonFactorCodes(), date)) {
+        for (FactorDataMonthPlanDTO plan : factorDataMonthPlanDao.getPlanFactorDate(commonFactorCodes, date)) {
             plans.add(new PlanCompletenessDto(plan.getFactorCode(), explains.get(plan.getFactorCode()), plan.getFactorName(),
                     plan.getUnit(), plan.getPlanValue(), null));
         }

@@ -94,6 +94,8 @@ public class ScanExcelServiceImpl implements ScanExcelService {
     @Override
     public Result<?> deleteCode(List<String> groupCodeList, List<String> industryCodeList, List<String> companyCodeList,
                                 List<String> deviceCodeList, List<String> factorCodeList) {
-        return scanExcelDAO.deleteCode(groupCodeList, industryCodeList, companyCodeList, deviceCodeList, factorCodeList);
+        Result<?> result = scanExcelDAO.deleteCode(groupCodeList, industryCodeList, companyCodeList, deviceCodeList, factorCodeList);
+        sourceInit.init();
+        return result;
     }
 }

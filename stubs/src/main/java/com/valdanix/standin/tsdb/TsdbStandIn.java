@@ -120,6 +120,8 @@ public class TsdbStandIn {
                 datapoint.path("tags").fields().forEachRemaining(tag -> point.tags.put(tag.getKey(), tag.getValue().asText()));
                 point.time = pair.get(0).asLong();
                 point.value = pair.get(1);
+                // one point per metric, tags and time: a re-written point replaces the stored one
+                points.removeIf(p -> p.metric.equals(point.metric) && p.tags.equals(point.tags) && p.time == point.time);
                 points.add(point);
             }
         }
