@@ -34,6 +34,7 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -64,9 +65,14 @@ class WebAndCoreJobsTest {
         assertFalse(VerifyCodeUtils.verify(code, code.equals("0000") ? "1111" : "0000"));
         assertTrue(VerifyCodeUtils.verify("ab12", "AB12"));
 
-        var named = mockMvc.perform(get("/system/verifycode.jpg").param("verifyCode", "loginCode")).andReturn();
-        assertTrue(((String) named.getRequest().getSession().getAttribute("loginCode")).matches("\\d{4}"));
+        var named = mockMvc.perform(get("/system/verifycode.jpg").param("verifyCode", "verifyCodeLogin")).andReturn();
+        assertTrue(((String) named.getRequest().getSession().getAttribute("verifyCodeLogin")).matches("\\d{4}"));
         assertEquals(null, named.getRequest().getSession().getAttribute("verifyCode"));
+        MockHttpSession session = new MockHttpSession();
+        session.setAttribute("loginUser", "u1");
+        mockMvc.perform(get("/system/verifycode.jpg").session(session).param("verifyCode", "loginUser"));
+        assertEquals("u1", session.getAttribute("loginUser"));
+        assertTrue(((String) session.getAttribute("verifyCode")).matches("\\d{4}"));
     }
 
     @Test
@@ -107,6 +113,9 @@ class WebAndCoreJobsTest {
         assertEquals(Lists.newArrayList("spec1", "spec2", "spec3"), filter("s_BETWEEN_id_L", first.getId() + "," + (third.getId() * 10 + 9)));
         assertEquals(Lists.newArrayList("spec2", "spec3"), filter("s_BETWEEN_id_I", (first.getId() + 1) + "," + third.getId()));
         assertEquals(Lists.newArrayList("spec1", "spec2", "spec3"), filter("s_LIKE_companyName", ""));
+        assertEquals(Lists.newArrayList(), filter("s_EQ_companyName", "ab%"));
+        assertEquals(Lists.newArrayList("spec2"), filter("s_RLIKE_companyName", "ab"));
+        assertEquals(Lists.newArrayList("spec1"), filter("s_LLIKE_companyName", "by"));
         Exception malformed = assertThrows(Exception.class, () -> filter("s_companyName", "ab"));
         assertTrue(malformed.getMessage().contains("companyName is not a valid search filter name"));
     }

@@ -77,8 +77,8 @@ public class VerifyCodeController {
             }
             HttpSession session = request.getSession();
 
-            String sessionVerifyCode = request.getParameter("verifyCode"); // 自定义的session名称
-            if (!StringUtils.isEmpty(sessionVerifyCode)) {
+            String sessionVerifyCode = request.getParameter("verifyCode"); // 自定义的session名称，须以verifyCode开头
+            if (!StringUtils.isEmpty(sessionVerifyCode) && sessionVerifyCode.startsWith("verifyCode")) {
                 session.setAttribute(sessionVerifyCode, randomCode.toString());
             } else {
                 session.setAttribute("verifyCode", randomCode.toString());

@@ -45,7 +45,9 @@ public class SpecificationUtil {
 		LIKE,
 		/** NOT LIKE */
 		NLIKE,
+		/** LIKE %... */
 		LLIKE,
+		/** LIKE ...% */
 		RLIKE,
 		/** > */
 		GT,
@@ -175,7 +177,7 @@ public class SpecificationUtil {
 			}
 			switch (operator) {
 			case EQ:
-				predicate = criteriaBuilder.like(root.<String>get(fieldName), value);
+				predicate = criteriaBuilder.equal(root.<String>get(fieldName), value);
 				break;
 			case NE:
 				predicate = criteriaBuilder.notEqual(root.<String>get(fieldName), value);
@@ -189,10 +191,10 @@ public class SpecificationUtil {
 				predicate = criteriaBuilder.notLike(root.<String> get(fieldName), value);
 				break;
 			case LLIKE:
-				predicate = criteriaBuilder.like(root.<String> get(fieldName), value);
+				predicate = criteriaBuilder.like(root.<String> get(fieldName), "%" + value);
 				break;
 			case RLIKE:
-				predicate = criteriaBuilder.like(root.<String> get(fieldName), value);
+				predicate = criteriaBuilder.like(root.<String> get(fieldName), value + "%");
 				break;
 			case GT:
 				predicate = criteriaBuilder.greaterThan(root.<String> get(fieldName), value);
