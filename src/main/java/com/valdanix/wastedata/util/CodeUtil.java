@@ -14,6 +14,8 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 /**
  * Static helpers that turn Chinese names into pinyin codes, map factor names to factor codes, and
  * rewrite a factor formula as a numeric expression to evaluate.
@@ -149,14 +151,14 @@ public class CodeUtil {
 
         //2.遍历因子编码数组，将其转化成因子值数组
         String[] numberArr = new String[companyFactorCodeArr.length];
-        // Builds one value per split entry, in formula order. The first entry without a usable
+        // Builds one value per split entry, in formula order. The first entry without a numeric
         // value makes the whole result null; no partial formula is returned.
         for (int i = 0; i < companyFactorCodeArr.length; i++) {
 
             String companyFactorCode = companyFactorCodeArr[i];
 
-            //2.1.如果该项匹配NUMBER_PATTERN，那么不需要转换为因子值，直接赋值，跳过判断
-            if (companyFactorCode.matches(FormulaPattern.NUMBER_PATTERN.toString())) {
+            //2.1.如果该项为空（公式以括号开头）或匹配NUMBER_PATTERN，那么不需要转换为因子值，直接赋值，跳过判断
+            if (companyFactorCode.isEmpty() || companyFactorCode.matches(FormulaPattern.NUMBER_PATTERN.toString())) {
 
                 numberArr[i] = companyFactorCode;
                 continue;
@@ -164,15 +166,15 @@ public class CodeUtil {
 
             //2.2.判断其是否能转换为纯数字的因子值，若不能则返回null
             boolean cantGetNumber = valueMap.get(companyFactorCode) == null ||
-                    !valueMap.get(companyFactorCode).getValue().toString().matches(FormulaPattern.NUMBER_PATTERN.toString());
+                    !NumberUtils.isCreatable(valueMap.get(companyFactorCode).getValue().toString());
 
             if (cantGetNumber) {
 
                 return null;
             }
 
-            //2.3.到此说明：可以转成非null的值，将其从valueMap取出
-            numberArr[i] = valueMap.get(companyFactorCode).getValue().toString();
+            //2.3.到此说明：可以转成非null的值，将其从valueMap取出（加括号，负值也是一个操作数）
+            numberArr[i] = "(" + valueMap.get(companyFactorCode).getValue() + ")";
         }
 
         //3.将公式中的因子编码全部替换为XX;
@@ -184,8 +186,11 @@ public class CodeUtil {
         for (int i = 0; i < numberArr.length; i++) {
 
 
-            // Placeholders are filled left to right, so the i-th "XX" receives numberArr[i].
-            // Precondition: each split entry was turned into exactly one "XX", in the same order.
+            // Placeholders are filled left to right by the entries that became "XX" (the company
+            // factor codes), in the same order. Other entries stay in the formula as they are.
+            if (!companyFactorCodeArr[i].matches(FormulaPattern.COMPANY_FACTOR_CODE_PATTERN.toString())) {
+                continue;
+            }
             int startIndex = formulaSB.indexOf("XX");
             formulaSB.replace(startIndex, startIndex + 2, numberArr[i]);
         }
@@ -209,8 +214,8 @@ public class CodeUtil {
 
             String companyFactorCode = companyFactorCodeArr[i];
 
-            //2.1.如果该项匹配NUMBER_PATTERN，那么不需要转换为因子值，直接赋值，跳过判断
-            if (companyFactorCode.matches(FormulaPattern.NUMBER_PATTERN.toString())) {
+            //2.1.如果该项为空（公式以括号开头）或匹配NUMBER_PATTERN，那么不需要转换为因子值，直接赋值，跳过判断
+            if (companyFactorCode.isEmpty() || companyFactorCode.matches(FormulaPattern.NUMBER_PATTERN.toString())) {
 
                 numberArr[i] = companyFactorCode;
                 continue;
@@ -218,15 +223,15 @@ public class CodeUtil {
 
             //2.2.判断其是否能转换为纯数字的因子值，若不能则返回null
             boolean cantGetNumber = valueMap.get(companyFactorCode) == null ||
-                    !valueMap.get(companyFactorCode).toString().matches(FormulaPattern.NUMBER_PATTERN.toString());
+                    !NumberUtils.isCreatable(valueMap.get(companyFactorCode).toString());
 
             if (cantGetNumber) {
 
                 return null;
             }
 
-            //2.3.到此说明：可以转成非null的值，将其从valueMap取出
-            numberArr[i] = valueMap.get(companyFactorCode).toString();
+            //2.3.到此说明：可以转成非null的值，将其从valueMap取出（加括号，负值也是一个操作数）
+            numberArr[i] = "(" + valueMap.get(companyFactorCode) + ")";
         }
 
         //3.将公式中的因子编码全部替换为XX;
@@ -236,6 +241,9 @@ public class CodeUtil {
         StringBuffer formulaSB = new StringBuffer(formula);
         for (int i = 0; i < numberArr.length; i++) {
 
+            if (!companyFactorCodeArr[i].matches(FormulaPattern.COMPANY_FACTOR_CODE_PATTERN.toString())) {
+                continue;
+            }
             int startIndex = formulaSB.indexOf("XX");
             formulaSB.replace(startIndex, startIndex + 2, numberArr[i]);
         }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.common.collect.Lists;
 import com.valdanix.dto.QueryResult;
+import com.valdanix.wastedata.dao.api.IAlarmCountviewDao;
 import com.valdanix.wastedata.dao.api.IAlarmRuleDao;
 import com.valdanix.wastedata.dao.api.IAlarmRuleShowDao;
 import com.valdanix.wastedata.dao.repository.CompanyRepository;
@@ -56,6 +57,7 @@ class AlarmJobsTest {
     @Autowired IAlarmRecordService recordService;
     @Autowired IAlarmRealService realService;
     @Autowired IAlarmRuleService ruleService;
+    @Autowired IAlarmCountviewDao countviewDao;
     @Autowired IAlarmRuleDao ruleDao;
     @Autowired IAlarmRuleShowDao ruleShowDao;
     @Autowired CompanyRepository companyRepository;
@@ -145,6 +147,23 @@ class AlarmJobsTest {
     }
 
     @Test
+    void countViewCountsEachAlarmOnceWhateverDevicesItsCompanyHas() {
+        deviceRepository.save(new Device("alc1", "锅炉", "LPL", "三号炉", "3", "ald3", "M1", 5.0));
+        deviceRepository.save(new Device("alc1", "锅炉", "LPL", "四号炉", "4", "ald4", "M1", 5.0));
+        record("alc3", "ald9", "alf1", 0, at(2012, 3, 2, 0, 0, 0), 1L, "0");
+        long start = at(2012, 1, 1, 0, 0, 0);
+        long end = at(2013, 1, 1, 0, 0, 0);
+        assertEquals(Lists.newArrayList(3L), countviewService.getAlarmTotalNumberChart(null, "20120301").stream()
+                .map(AlarmChartDTO::getAlarmTotalNumber).collect(Collectors.toList()));
+        assertEquals(Lists.newArrayList(2L), countviewDao.getAlarmTotalNumberChart(start, end, "LPL").stream()
+                .map(AlarmChartDTO::getAlarmTotalNumber).collect(Collectors.toList()));
+        assertEquals("[一般告警=1, 重要告警=1]", levels(countviewDao.getEveryLevelTotalNumberChart(start, end, "LPL")));
+        assertEquals("[企业一=2]", countviewDao.getEveryCompanyTotalNumberChart(start, end, "LPL").stream()
+                .map(row -> row.getCompanyName() + "=" + row.getAlarmTotalNumber()).collect(Collectors.toList()).toString());
+        assertEquals("[一般告警=1]", levels(countviewDao.getAlarmTypeEveryCompanyNumberChart(start, end, 0, "LPL")));
+    }
+
+    @Test
     void projectViewChartsOfADay() {
         assertEquals("[一般告警=1, 重要告警=1]", levels(projectviewService.getAlarmEveryLevelTotalNumberChart(null, "20120331")));
         assertEquals("[一般告警=1]", levels(projectviewService.getAlarmEveryLevelTotalNumberChart(companyOne, "20120330")));
@@ -222,6 +241,10 @@ class AlarmJobsTest {
         List<AlarmRule> added = ruleService.addAlarmRule(Lists.newArrayList(ruleDto("ald1", "alf1", 0, 70), ruleDto("ald1", "alf2", 1, 3)));
         Long id = added.get(0).getId();
         assertEquals(2, ruleService.getAlarmRuleList(Lists.newArrayList("alf1", "alf2"), Lists.newArrayList("alc1"), Lists.newArrayList(), 1, 10).getTotal());
+        QueryResult<?> page = ruleService.getAlarmRuleList(Lists.newArrayList("alf1", "alf2"), Lists.newArrayList("alc1"), Lists.newArrayList(), 2, 1);
+        assertEquals("2 1", page.getTotal() + " " + page.getItems().size());
+        page = ruleService.getAlarmRuleList("alc1", null, null, 2, 1);
+        assertEquals("2 1", page.getTotal() + " " + page.getItems().size());
         assertEquals("[压力 3.0]", ruleService.getAlarmRuleList("alc1", null, "alf2", 1, 10).getItems().stream()
                 .map(rule -> rule.getFactorName() + " " + rule.getLimitValue()).collect(Collectors.toList()).toString());
         AlarmRule updated = ruleService.updateAlarmRule(id, 75.0, 2L);

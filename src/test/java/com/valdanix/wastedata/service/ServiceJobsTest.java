@@ -126,7 +126,7 @@ class ServiceJobsTest extends TsdbTestSupport {
         company("dv1", "设备企业");
         company("dv2", "另一企业");
         long attributes = deviceAttributeRepository.count();
-        deviceService.addDevcie(Lists.newArrayList(new Device("dv1", "锅炉", null, "一号炉", "1", "M1", 5.0),
+        deviceService.addDevcie(Lists.newArrayList(new Device("dv1", "锅炉", "LPL", "一号炉", "1", "M1", 5.0),
                 new Device("dv1", "汽机", null, "一号机", "1", "M2", 6.0), new Device("dv2", "锅炉", null, "二号炉", "1", "M1", 5.0)),
                 Lists.newArrayList(new DeviceAttribute(), new DeviceAttribute()));
         assertEquals(attributes + 2, deviceAttributeRepository.count());
@@ -140,6 +140,8 @@ class ServiceJobsTest extends TsdbTestSupport {
         List<String> pages = Lists.newArrayList(list(deviceDao.pageList("设备企业", null, 1, 1, null), row -> row.getDeviceCode()),
                 list(deviceDao.pageList("设备企业", null, 2, 1, null), row -> row.getDeviceCode()));
         assertEquals("[[dv1_汽机_1], [dv1_锅炉_1]]", pages.stream().sorted().collect(Collectors.toList()).toString());
+        assertEquals(1, deviceDao.totalNumber("设备企业", "LPL"));
+        assertEquals("[dv1_锅炉_1]", list(deviceDao.pageList("设备企业", "LPL", 1, 10, null), row -> row.getDeviceCode()));
     }
 
     DeviceCraftsType crafts(String code, String name, String deviceType) {

@@ -2,19 +2,23 @@ package com.valdanix.wastedata.tsdb;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import com.valdanix.wastedata.TsdbTestSupport;
 import com.valdanix.wastedata.dao.api.IFactorDataMonthPlanDao;
+import com.valdanix.wastedata.dao.repository.CompanyRepository;
 import com.valdanix.wastedata.entity.dto.DataMinuteDTO;
 import com.valdanix.wastedata.entity.dto.OutputChartsDTO;
+import com.valdanix.wastedata.entity.model.Company;
 import com.valdanix.wastedata.entity.model.DataSourceBindInfo;
 import com.valdanix.wastedata.entity.model.DataSourceInfo;
 import com.valdanix.wastedata.enums.HistoryDataTypeEnum;
 import com.valdanix.wastedata.service.api.IDataSourceBindInfoService;
 import com.valdanix.wastedata.service.api.IDataSourceInfoService;
+import com.valdanix.wastedata.service.api.IFactorDataMonthPlanService;
 import com.valdanix.wastedata.service.api.IHistoryDataService;
 import com.valdanix.wastedata.service.api.IOutputBenchmarkService;
 import com.valdanix.wastedata.util.TsdbUtil;
@@ -36,6 +40,8 @@ import org.springframework.test.util.ReflectionTestUtils;
 class TsdbJobsTest extends TsdbTestSupport {
     @Autowired IOutputBenchmarkService outputBenchmarkService;
     @Autowired IFactorDataMonthPlanDao factorDataMonthPlanDao;
+    @Autowired IFactorDataMonthPlanService factorDataMonthPlanService;
+    @Autowired CompanyRepository companyRepository;
     @Autowired IHistoryDataService historyDataService;
     @Autowired IDataSourceInfoService dataSourceInfoService;
     @Autowired IDataSourceBindInfoService dataSourceBindInfoService;
@@ -141,6 +147,16 @@ class TsdbJobsTest extends TsdbTestSupport {
         List<DataMinuteDTO> sums = factorDataMonthPlanDao.findSumValueByMonth(codes, at(2019, 1, 1, 0, 0, 0), at(2019, 2, 1, 0, 0, 0) - 1, null);
         assertEquals("[sum_a=10.0]", sums.stream().map(sum -> sum.getCompanyFactorCode() + "=" + sum.getValue()).collect(Collectors.toList()).toString());
         assertEquals(Lists.newArrayList("sum_a", "sum_none"), codes);
+        Object client = ReflectionTestUtils.getField(factorDataMonthPlanDao, "tsdbClient");
+
+        Company company = new Company();
+        company.setCompanyCode("sumc1");
+        Long companyId = companyRepository.save(company).getId();
+        write("sum_b", at(2019, 1, 5, 0, 0, 0), 3, "companyCode", "sumc1");
+        write("sum_b", at(2019, 1, 5, 0, 0, 0), 5, "companyCode", "sumc2");
+        assertEquals("[sum_b=3.0]", factorDataMonthPlanService.findSumValueByMonth(Lists.newArrayList("sum_b"), companyId, at(2019, 1, 1, 0, 0, 0), null)
+                .stream().map(sum -> sum.getCompanyFactorCode() + "=" + sum.getValue()).collect(Collectors.toList()).toString());
+        assertSame(client, ReflectionTestUtils.getField(factorDataMonthPlanDao, "tsdbClient"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.google.common.collect.ImmutableMap;
 import com.valdanix.core.util.TimestampUtils;
+import com.valdanix.wastedata.entity.dto.RealTimeDataDTO;
 import com.valdanix.wastedata.entity.model.Factor;
 
 import java.time.LocalDateTime;
@@ -73,6 +74,14 @@ class UtilJobsTest {
         assertEquals(7, CodeUtil.getFormulaResult("1 + 2 * 3").intValue());
         assertEquals(2.5, CodeUtil.getFormulaResult("(1.5+3.5)/2").doubleValue());
         assertNull(CodeUtil.getFormulaResult("1+"));
+        String task = CodeUtil.getNumberFormulaForTask("(#A_B+#A_C)*2", ImmutableMap.of("#A_B", 1.5, "#A_C", -0.5));
+        assertEquals(2.0, CodeUtil.getFormulaResult(task).doubleValue());
+        RealTimeDataDTO first = new RealTimeDataDTO();
+        first.setValue(4);
+        RealTimeDataDTO second = new RealTimeDataDTO();
+        second.setValue(-1.5);
+        String realtime = CodeUtil.getNumberFormulaForRealtime("#A_B-#A_C", ImmutableMap.of("#A_B", first, "#A_C", second));
+        assertEquals(5.5, CodeUtil.getFormulaResult(realtime).doubleValue());
         FormulaCalculator calculator = new FormulaCalculator();
         calculator.setFormula("a*b");
         calculator.setVarMap(new java.util.HashMap<>(ImmutableMap.of("a", 2, "b", 4)));

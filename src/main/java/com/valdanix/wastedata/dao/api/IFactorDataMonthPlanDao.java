@@ -22,8 +22,8 @@ public interface IFactorDataMonthPlanDao {
 	public List<FactorDataMonthPlanDTO> getPlanFactorDate(List<String> factorCodes, Long endTime);
 
 	/**
-	 * 通过因子code和时间范围,planId查询因子分钟值累计值
+	 * 通过因子code和时间范围,企业id查询因子分钟值累计值
 	 */
-	public List<DataMinuteDTO> findSumValueByMonth(List<String> factorCodes, Long startTime, Long endTime, List<Long> planIds);
+	public List<DataMinuteDTO> findSumValueByMonth(List<String> factorCodes, Long startTime, Long endTime, List<Long> companyIds);
 
 }

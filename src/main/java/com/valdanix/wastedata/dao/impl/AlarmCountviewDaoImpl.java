@@ -46,7 +46,7 @@ public class AlarmCountviewDaoImpl implements IAlarmCountviewDao {
         List<Predicate> predicates = Lists.newArrayList();
         if (crafts != null) {
             // The second root is a cross join. The companyCode equality below turns it into an
-            // inner join.
+            // inner join, so each alarm is counted once by its id below.
             Root<Device> deviceRoot = criteriaQuery.from(Device.class);
 
             predicates.add(cb.equal(deviceRoot.get("companyCode"),alarmRecordRoot.get("companyCode")));
@@ -61,12 +61,11 @@ public class AlarmCountviewDaoImpl implements IAlarmCountviewDao {
         criteriaQuery = criteriaQuery.where(predicates.toArray(new Predicate[predicates.size()]));
         criteriaQuery = criteriaQuery.groupBy(alarmRecordRoot.get("alarmLevel"));
 
-        // count(alarmLevel) skips nulls, so the null-level group would only show a count of 0.
-        // HAVING drops that group.
+        // HAVING drops the null-level group.
         criteriaQuery = criteriaQuery.having(alarmRecordRoot.get("alarmLevel").isNotNull());
 
         criteriaQuery.multiselect(alarmRecordRoot.get("alarmLevel").as(String.class),
-                cb.count(alarmRecordRoot.get("alarmLevel")).alias("alarmLevelTotal"))
+                cb.countDistinct(alarmRecordRoot.get("id")).alias("alarmLevelTotal"))
                 .orderBy(cb.desc(alarmRecordRoot.get("alarmLevel")));
 
         List<Tuple> result = em.createQuery(criteriaQuery).getResultList();
@@ -120,7 +119,7 @@ public class AlarmCountviewDaoImpl implements IAlarmCountviewDao {
         criteriaQuery = criteriaQuery.groupBy(companyRoot.get("companyName"));
 
         criteriaQuery.multiselect(companyRoot.get("companyName").as(String.class),
-                cb.count(alarmRecordRoot.get("companyCode")).alias("alarmTotalNumber"));
+                cb.countDistinct(alarmRecordRoot.get("id")).alias("alarmTotalNumber"));
 
         List<Tuple> result = em.createQuery(criteriaQuery).getResultList();
 
@@ -172,7 +171,7 @@ public class AlarmCountviewDaoImpl implements IAlarmCountviewDao {
         criteriaQuery = criteriaQuery.groupBy(companyRoot.get("id"));
 
         criteriaQuery.multiselect(companyRoot.get("companyName").as(String.class), alarmRecordRoot.get("alarmLevel"),
-                cb.count(companyRoot.get("id")).alias("alarmLevelTotal"))
+                cb.countDistinct(alarmRecordRoot.get("id")).alias("alarmLevelTotal"))
                 .orderBy(cb.desc(companyRoot.get("id")));
 
         List<Tuple> result = em.createQuery(criteriaQuery).getResultList();
@@ -205,12 +204,11 @@ public class AlarmCountviewDaoImpl implements IAlarmCountviewDao {
         // database session time zone. alarmTime is not aggregated, so each row carries the raw
         // time of one record from that month. It is good only for telling which month the row is.
         StringBuffer sql = new StringBuffer("SELECT  reco.alarm_time AS alarmTime,  count(reco.id) AS alarmTotalNumber " +
-                "FROM  wastedata_alarm_record reco ,wastedata_device dev WHERE  " +
-                "dev.company_code = reco.company_code ");
+                "FROM  wastedata_alarm_record reco WHERE 1 = 1 ");
         // The :crafts placeholder is appended under the same condition as its binding below. Both
         // checks must stay in step, or binding fails.
         if (crafts != null) {
-            sql.append(" AND dev.crafts = :crafts ");
+            sql.append(" AND reco.company_code IN (SELECT dev.company_code FROM wastedata_device dev WHERE dev.crafts = :crafts) ");
         }
         sql.append("AND reco.alarm_time >= :startTime AND reco.alarm_time < :endTime GROUP BY  " +
                 "from_unixtime(reco.alarm_time/1000, '%Y-%m')");

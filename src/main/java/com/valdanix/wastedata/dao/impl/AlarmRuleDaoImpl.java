@@ -1,5 +1,6 @@
 package com.valdanix.wastedata.dao.impl;
 
+import com.valdanix.core.util.QueryUtil;
 import com.valdanix.dto.QueryResult;
 import com.valdanix.wastedata.dao.api.IAlarmRuleDao;
 import com.valdanix.wastedata.entity.dto.AlarmRuleDTO;
@@ -85,8 +86,9 @@ public class AlarmRuleDaoImpl implements IAlarmRuleDao {
 				.setResultTransformer(Transformers.aliasToBean(AlarmRuleDesignateDTO.class));
 
 		List<AlarmRuleDesignateDTO> result = query.getResultList();
-		// The total is the number of rows returned, not a separate COUNT query.
+		// The total is the number of rows returned, not a separate COUNT query; the page is read after it.
 		int totalNumber = result.size();
+		query.setFirstResult((int) pageable.getOffset()).setMaxResults(pageable.getPageSize());
 
 		if (totalNumber > 0) {
 			QueryResult<AlarmRuleDesignateDTO> alarmRuleDtoQueryResult = new QueryResult<>(query.getResultList(),
@@ -139,6 +141,7 @@ public class AlarmRuleDaoImpl implements IAlarmRuleDao {
 
 		List<AlarmRuleDesignateDTO> result = query.getResultList();
 		int totalNumber = result.size();
+		QueryUtil.setPage(query, pageIndex, pageSize, totalNumber);
 		if (totalNumber > 0) {
 			QueryResult<AlarmRuleDesignateDTO> alarmRuleDtoQueryResult = new QueryResult<>(query.getResultList(),
 					totalNumber);

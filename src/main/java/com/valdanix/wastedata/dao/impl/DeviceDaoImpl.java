@@ -33,11 +33,18 @@ public class DeviceDaoImpl implements IDeviceDao {
         if(!Strings.isNullOrEmpty(companyName)){
             sql.append(" and wc.company_name=:companyName ");
         }
+        //通过工艺类型查询
+        if(!Strings.isNullOrEmpty(craftType)){
+            sql.append(" and wd.crafts=:craftType ");
+        }
 
         Query query = entityManager.createNativeQuery(sql.toString());
         //通过企业名称查询
         if(!Strings.isNullOrEmpty(companyName)){
             query.setParameter("companyName",companyName);
+        }
+        if(!Strings.isNullOrEmpty(craftType)){
+            query.setParameter("craftType",craftType);
         }
         List list = query.getResultList();
         if(list!=null && list.size()>=1){
@@ -56,6 +63,10 @@ public class DeviceDaoImpl implements IDeviceDao {
         if(!Strings.isNullOrEmpty(companyName)){
             sql.append(" and wc.company_name=:companyName ");
         }
+        //通过工艺类型查询
+        if(!Strings.isNullOrEmpty(craftType)){
+            sql.append(" and wd.crafts=:craftType ");
+        }
         Query query = entityManager.createNativeQuery(sql.toString());
         // Paging and parameter binding only configure the query before it runs, so their order
         // here does not matter.
@@ -63,6 +74,9 @@ public class DeviceDaoImpl implements IDeviceDao {
         //通过企业名称查询
         if(!Strings.isNullOrEmpty(companyName)){
             query.setParameter("companyName",companyName);
+        }
+        if(!Strings.isNullOrEmpty(craftType)){
+            query.setParameter("craftType",craftType);
         }
         // aliasToBean maps by alias. Each addScalar name must match a SQL column alias and a
         // setter on RealTimePageDto.

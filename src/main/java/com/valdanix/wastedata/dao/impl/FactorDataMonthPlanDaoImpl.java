@@ -12,6 +12,7 @@ import com.baidubce.services.tsdb.model.ValueFilter;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.valdanix.wastedata.dao.api.IFactorDataMonthPlanDao;
+import com.valdanix.wastedata.entity.bean.TsdbConstant;
 import com.valdanix.wastedata.entity.dto.DataMinuteDTO;
 import com.valdanix.wastedata.entity.dto.FactorDataMonthPlanDTO;
 
@@ -45,14 +46,16 @@ public class FactorDataMonthPlanDaoImpl implements IFactorDataMonthPlanDao {
     private EntityManager entityManager;
 
     /**
-     * Builds a new client from the configured endpoint and keys on every call. findSumValueByMonth
-     * calls it once per query.
+     * Builds the client from the configured endpoint and keys on the first call; findSumValueByMonth
+     * calls it once per query and then reuses that client.
      */
-    private void tsdbClientInit(){
-        tsdbClient = new TsdbClient(new BceClientConfiguration().withCredentials(
-                new DefaultBceCredentials(
-                        ACCESS_KEY_ID,
-                        SECRET_ACCESS_KEY)).withEndpoint(URL));
+    private synchronized void tsdbClientInit(){
+        if (tsdbClient == null) {
+            tsdbClient = new TsdbClient(new BceClientConfiguration().withCredentials(
+                    new DefaultBceCredentials(
+                            ACCESS_KEY_ID,
+                            SECRET_ACCESS_KEY)).withEndpoint(URL));
+        }
 
     }
     @Override
@@ -124,6 +127,11 @@ public class FactorDataMonthPlanDaoImpl implements IFactorDataMonthPlanDao {
         List<TsdbClient> tsdbClientList = Lists.newArrayList();
         tsdbClientList.add(tsdbClient);
         Map<String, List<String>> tags = Maps.newHashMap();
+        // 只取这些企业（按企业编码标签）的数据
+        if(!CollectionUtils.isEmpty(companyIds)){
+            tags.put(TsdbConstant.TAG_COMPANYCODE, entityManager.createNativeQuery(
+                    "SELECT company_code FROM wastedata_company WHERE id IN :companyIds").setParameter("companyIds", companyIds).getResultList());
+        }
         Filters filters = new Filters();
         if(startDate != null){
             filters.withAbsoluteStart(startDate);

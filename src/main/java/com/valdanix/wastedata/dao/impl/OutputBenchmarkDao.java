@@ -47,12 +47,14 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
 
 
     /**
-     * Builds a new client from the injected endpoint and key pair. Every query method calls this
-     * first, so the tsdbClient field is replaced on each call.
+     * Builds the client from the injected endpoint and key pair on the first call. Every query
+     * method calls this first and then reuses that client.
      */
-    private void tsdbClientInit() {
-        tsdbClient = new TsdbClient(new BceClientConfiguration().withCredentials(
-                new DefaultBceCredentials(ACCESS_KEY_ID, SECRET_ACCESS_KEY)).withEndpoint(URL));
+    private synchronized void tsdbClientInit() {
+        if (tsdbClient == null) {
+            tsdbClient = new TsdbClient(new BceClientConfiguration().withCredentials(
+                    new DefaultBceCredentials(ACCESS_KEY_ID, SECRET_ACCESS_KEY)).withEndpoint(URL));
+        }
     }
 
     @Override

@@ -87,6 +87,6 @@ public class FactorDataMonthPlanServiceImpl extends PagingAndSortingServiceImpl<
     @Override
     public List<DataMinuteDTO> findSumValueByMonth(List<String> factorCodes, Long companyId, Long month, List<Long> deviceIds) {
         long nextMonth = Instant.ofEpochMilli(month).atZone(ZoneId.systemDefault()).plusMonths(1).toInstant().toEpochMilli();
-        return factorDataMonthPlanDao.findSumValueByMonth(factorCodes, month, nextMonth - 1, null);
+        return factorDataMonthPlanDao.findSumValueByMonth(factorCodes, month, nextMonth - 1, companyId == null ? null : Lists.newArrayList(companyId));
     }
 }
