@@ -12,11 +12,8 @@ import javax.persistence.Query;
 import javax.persistence.Tuple;
 import javax.persistence.criteria.CriteriaBuilder;
 import javax.persistence.criteria.CriteriaQuery;
-import javax.persistence.criteria.Expression;
-import javax.persistence.criteria.Order;
 import javax.persistence.criteria.Predicate;
 import javax.persistence.criteria.Root;
-import javax.persistence.criteria.Selection;
 
 import org.hibernate.SQLQuery;
 import org.hibernate.transform.Transformers;
@@ -53,15 +50,15 @@ public class AlarmProjectviewDaoImpl implements IAlarmProjectviewDao {
 
 		// Rows are grouped by level name only. The HAVING clause then drops the group of alarms
 		// that have no level.
-		criteriaQuery = criteriaQuery.groupBy(new Expression[]{alarmRecordRoot.get("alarmLevel")});
+		criteriaQuery = criteriaQuery.groupBy(alarmRecordRoot.get("alarmLevel"));
 		// 过滤掉null值
 		criteriaQuery = criteriaQuery.having(alarmRecordRoot.get("alarmLevel").isNotNull());
 		// The tuple positions read below follow this select order: 0 is the level, 1 the level
 		// number, 2 the count. Results come back with the highest level number first.
-		criteriaQuery.multiselect(new Selection[]{alarmRecordRoot.get("alarmLevel").as(String.class),
+		criteriaQuery.multiselect(alarmRecordRoot.get("alarmLevel").as(String.class),
 				alarmRecordRoot.get("alarmLevelNumber").as(Integer.class),
-				cb.count(alarmRecordRoot.get("alarmLevelNumber")).alias("alarmLevelTotal")})
-				.orderBy(new Order[]{cb.desc(alarmRecordRoot.get("alarmLevelNumber"))});
+				cb.count(alarmRecordRoot.get("alarmLevelNumber")).alias("alarmLevelTotal"))
+				.orderBy(cb.desc(alarmRecordRoot.get("alarmLevelNumber")));
 
 		List<Tuple> result = em.createQuery(criteriaQuery).getResultList();
 		List<AlarmChartDTO> alarmChartDTOS = Lists.newArrayList();
