@@ -19,6 +19,7 @@ import com.valdanix.wastedata.entity.dto.OutputChartsDTO;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -105,9 +106,9 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
                             break;
                         }
                         for (Group.TimeAndValue timeAndValue : group.getTimeAndValueList()) {
-                            // Only the first value of each group is kept. setScale(2, 4) rounds
-                            // half up to two places, so "12.345" becomes 12.35.
-                            fCapacitys.add(new BigDecimal(timeAndValue.getStringValue()).setScale(2, 4).doubleValue());
+                            // Only the first value of each group is kept, rounded half up to
+                            // two places, so "12.345" becomes 12.35.
+                            fCapacitys.add(new BigDecimal(timeAndValue.getStringValue()).setScale(2, RoundingMode.HALF_UP).doubleValue());
                             break;
                         }
                     } catch (IOException e) {
@@ -120,7 +121,7 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
                 for (Group group : result.getGroups()) {
                     try {
                         for (Group.TimeAndValue timeAndValue : group.getTimeAndValueList()) {
-                            gCapacitys.add(new BigDecimal(timeAndValue.getStringValue()).setScale(2, 4).doubleValue());
+                            gCapacitys.add(new BigDecimal(timeAndValue.getStringValue()).setScale(2, RoundingMode.HALF_UP).doubleValue());
                             break;
                         }
                     } catch (IOException e) {
@@ -131,7 +132,7 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
                 for (Group group : result.getGroups()) {
                     try {
                         for (Group.TimeAndValue timeAndValue : group.getTimeAndValueList()) {
-                            zCapacitys.add(new BigDecimal(timeAndValue.getStringValue()).setScale(2, 4).doubleValue());
+                            zCapacitys.add(new BigDecimal(timeAndValue.getStringValue()).setScale(2, RoundingMode.HALF_UP).doubleValue());
                             break;
                         }
                     } catch (IOException e) {
@@ -197,7 +198,7 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
                             projectName.add(groupInfo.getTags().get(tagName));
                         }
                         for (Group.TimeAndValue timeAndValue : group.getTimeAndValueList()) {
-                            dfCapacity.add(new BigDecimal(timeAndValue.getStringValue()).setScale(2, 4).doubleValue());
+                            dfCapacity.add(new BigDecimal(timeAndValue.getStringValue()).setScale(2, RoundingMode.HALF_UP).doubleValue());
                             break;
                         }
                     } catch (IOException e) {
@@ -208,7 +209,7 @@ public class OutputBenchmarkDao implements IOutputBenchmarkDao {
                 for (Group group : result.getGroups()) {
                     try {
                         for (Group.TimeAndValue timeAndValue : group.getTimeAndValueList()) {
-                            dgCapacity.add(new BigDecimal(timeAndValue.getStringValue()).setScale(2, 4).doubleValue());
+                            dgCapacity.add(new BigDecimal(timeAndValue.getStringValue()).setScale(2, RoundingMode.HALF_UP).doubleValue());
                             break;
                         }
                     } catch (IOException e) {

@@ -3,6 +3,7 @@ package com.valdanix.wastedata.service.impl;
 import com.valdanix.core.util.TimestampUtils;
 import com.valdanix.wastedata.dao.api.IAlarmProjectviewDao;
 import com.valdanix.wastedata.dao.repository.CompanyRepository;
+import com.valdanix.wastedata.entity.bean.TimeConstant;
 import com.valdanix.wastedata.entity.dto.AlarmChartDTO;
 import com.valdanix.wastedata.service.api.IAlarmProjectviewService;
 
@@ -50,7 +51,7 @@ public class AlarmProjectviewServiceImpl implements IAlarmProjectviewService {
         Long[] lastMonth = TimestampUtils.getTbLastMonthTime(millis(day));
         // 上月窗口止于 23:59:59 且含该秒，DAO 的结束时间不含
         return alarmProjectviewDao.getAlarmMonth2MonthChart(millis(day.withDayOfMonth(1)), millis(day.plusDays(1)),
-                lastMonth[0], lastMonth[1] + 1000, companyCode(companyId));
+                lastMonth[0], lastMonth[1] + TimeConstant.ONE_SECOND_MILLIS, companyCode(companyId));
     }
 
     @Override
