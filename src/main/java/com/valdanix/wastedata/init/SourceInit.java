@@ -247,7 +247,7 @@ public class SourceInit {
 		if (rateList != null) {
 			rateList.forEach(rl -> {
 				// Keyed by company factor code; a duplicate keeps the last rate read.
-				Double d = rateMap.put(rl.getCompanyFactorCode(), rl.getRate());
+				rateMap.put(rl.getCompanyFactorCode(), rl.getRate());
 			});
 		}
 	}
@@ -259,7 +259,7 @@ public class SourceInit {
 		formulaMap.clear();
 		List<Formula> formulaList = formulaRepository.findAll();
 		formulaList.forEach(fl -> {
-			Formula formula = formulaMap.put(fl.getCompanyFactorCode(), fl);
+			formulaMap.put(fl.getCompanyFactorCode(), fl);
 		});
 	}
 

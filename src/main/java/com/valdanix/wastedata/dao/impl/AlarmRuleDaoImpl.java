@@ -91,9 +91,7 @@ public class AlarmRuleDaoImpl implements IAlarmRuleDao {
 		query.setFirstResult((int) pageable.getOffset()).setMaxResults(pageable.getPageSize());
 
 		if (totalNumber > 0) {
-			QueryResult<AlarmRuleDesignateDTO> alarmRuleDtoQueryResult = new QueryResult<>(query.getResultList(),
-					totalNumber);
-			return alarmRuleDtoQueryResult;
+			return new QueryResult<>(query.getResultList(), totalNumber);
 		} else {
 			return new QueryResult<>(new ArrayList<AlarmRuleDesignateDTO>(), totalNumber);
 		}
@@ -143,9 +141,7 @@ public class AlarmRuleDaoImpl implements IAlarmRuleDao {
 		int totalNumber = result.size();
 		QueryUtil.setPage(query, pageIndex, pageSize, totalNumber);
 		if (totalNumber > 0) {
-			QueryResult<AlarmRuleDesignateDTO> alarmRuleDtoQueryResult = new QueryResult<>(query.getResultList(),
-					totalNumber);
-			return alarmRuleDtoQueryResult;
+			return new QueryResult<>(query.getResultList(), totalNumber);
 		} else {
 			return new QueryResult<>(new ArrayList<AlarmRuleDesignateDTO>(), totalNumber);
 		}

@@ -182,7 +182,7 @@ public class ScanExcelDAOImpl implements ScanExcelDAO {
         // addScalar fixes each column's Java type: id is read as Long, the two index columns as
         // Integer, and every other column as String.
         Query query = entityManager.createNativeQuery(sql);
-        ((SQLQuery)query.unwrap(SQLQuery.class))
+        query.unwrap(SQLQuery.class)
                 .addScalar("id", StandardBasicTypes.LONG)
                 .addScalar("dataSource", StandardBasicTypes.STRING)
                 .addScalar("deviceCode", StandardBasicTypes.STRING)
@@ -192,8 +192,7 @@ public class ScanExcelDAOImpl implements ScanExcelDAO {
                 .addScalar("tableIndex", StandardBasicTypes.INTEGER)
                 .addScalar("pointIndex", StandardBasicTypes.INTEGER)
                 .setResultTransformer(Transformers.aliasToBean(CompanyFactorCode.class));
-        List<CompanyFactorCode> listResult = query.getResultList();
-        return listResult;
+        return query.getResultList();
     }
 
 }
