@@ -59,10 +59,10 @@ public class VerifyCodeController {
             g.setColor(Color.GRAY);
             for (int i = 0; i < 50; i++) {
                 int x = random.nextInt(w);
-                int red = random.nextInt(h);
-                int green = random.nextInt(2);
-                int blue = random.nextInt(2);
-                g.drawLine(x, red, x + green, red + blue);
+                int y = random.nextInt(h);
+                int xl = random.nextInt(2);
+                int yl = random.nextInt(2);
+                g.drawLine(x, y, x + xl, y + yl);
             }
             char[] numbersAndLettersStore = "0123456789".toCharArray(); // 保存在存你需要的字库，生成随机数便在其中获取
             String randomCode = "";
@@ -71,17 +71,17 @@ public class VerifyCodeController {
                 random.nextInt(255);
                 random.nextInt(255);
                 g.setColor(Color.BLUE);
-                String sessionVerifyCode = String.valueOf(numbersAndLettersStore[random.nextInt(10)]);
-                randomCode += sessionVerifyCode;
-                g.drawString(sessionVerifyCode, 15 * i + 16, 17);
+                String digit = String.valueOf(numbersAndLettersStore[random.nextInt(10)]);
+                randomCode += digit;
+                g.drawString(digit, 15 * i + 16, 17);
             }
             HttpSession session = request.getSession();
 
             String sessionVerifyCode = request.getParameter("verifyCode"); // 自定义的session名称，须以verifyCode开头
             if (!StringUtils.isEmpty(sessionVerifyCode) && sessionVerifyCode.startsWith("verifyCode")) {
-                session.setAttribute(sessionVerifyCode, randomCode.toString());
+                session.setAttribute(sessionVerifyCode, randomCode);
             } else {
-                session.setAttribute("verifyCode", randomCode.toString());
+                session.setAttribute("verifyCode", randomCode);
             }
             response.setHeader("Pragma", "no-cache");
             response.setHeader("Cache-Control", "no-cache");
