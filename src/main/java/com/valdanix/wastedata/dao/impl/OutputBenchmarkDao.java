@@ -20,7 +20,6 @@ import com.valdanix.wastedata.entity.dto.OutputChartsDTO;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
